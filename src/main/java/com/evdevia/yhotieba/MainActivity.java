@@ -1239,7 +1239,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(sjdz.isChecked()){
                         Random random =new Random();
-                        ik=random.nextInt(listview1.getCount()-1);
+                        ik=random.nextInt(listview1.getCount()-1)+1;
                         if (ik == 0) {
                             ik = 1;
                         }
@@ -1384,7 +1384,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else if(sjdz.isChecked()){
                     Random random =new Random();
-                    ik=random.nextInt(listview1.getCount()-1);
+                    ik=random.nextInt(listview1.getCount()-1)+1;
                     if (ik == 0) {
                         ik = 1;
                     }
@@ -1405,7 +1405,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else if(sjnr.isChecked()){
                     Random random =new Random();
-                    it=random.nextInt(listview2.getCount()-1);
+                    it=random.nextInt(listview2.getCount()-1)+1;
                     if (it == 0) {
                         it = 1;
                     }
@@ -1670,7 +1670,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        getSupportActionBar().setTitle(DynamicAddItemActivity.class.getSimpleName());
+        getSupportActionBar().setTitle(MainActivity.class.getSimpleName());
         mFlContent = findViewById(R.id.fl_content);
         mBottomBarLayout = findViewById(R.id.bbl);
     }
@@ -1796,6 +1796,9 @@ public class MainActivity extends AppCompatActivity {
                         builder.setMessage("请在内容列表中添加发送的内容！");
                         builder.show();
                         return;
+                    }
+                    if(ik>listview1.getCount()-1){
+                        ik=1;
                     }
                     strurl=(String) listview1.getItemAtPosition(ik);
                     if(strurl.contains("|")) {
@@ -2095,18 +2098,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(sjnr.isChecked()){
                         Random random =new Random();
-                        it=random.nextInt(listview2.getCount()-1);
+                        it=random.nextInt(listview2.getCount()-1)+1;
                         if (it ==0) {
                             it = 1;
                         }
                         srtxt=(String) listview2.getItemAtPosition(it);
                     }
-                    else if(gdnr.isChecked()){srtxt=(String) listview2.getItemAtPosition(it);}
-                    strurl.contains("/f?");
+                    else if(gdnr.isChecked()){
+                        if(it>listview2.getCount()-1){
+                            it=1;
+                        }
+                        srtxt=(String) listview2.getItemAtPosition(it);}
+                    final String posturl = strurl;
                     final Handler handler2 = new Handler();
                     Runnable runnable2 = new Runnable() {
                         public void run() {
-                            if(strurl.contains("/p/")) {
+                            if(posturl.contains("/p/")) {
                                 if(dldt.isChecked()){
                                     webView.loadUrl("javascript:(function() { var mtarget = document.getElementsByClassName('j_lzl_r p_reply');"
                                             + "mtarget[mtarget.length-1].getElementsByTagName('a')[0].click();})()");
@@ -2206,7 +2213,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(sjdz.isChecked()){
                         Random random2 =new Random();
-                        ik=random2.nextInt(listview1.getCount()-1);
+                        ik=random2.nextInt(listview1.getCount()-1)+1;
                         if (ik ==0) {
                             ik = 1;
                         }
