@@ -1,7 +1,6 @@
 package com.evdevia.yhotieba;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +144,6 @@ public class PostTest {
         App.idle(7);
 
         assertEquals(Arrays.asList(THREAD, "reply to last floor", "text 一", "send"), steps());
-        assertTrue(activity.fbButton.getText().toString().equals("停止"));
+        assertEquals("停止", activity.fbButton.getText().toString());
     }
 }
