@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, "爱贴吧");
         intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-        shortcutIntent.putExtra("duplicate", false);
+        intent.putExtra("duplicate", false);
         // 发送广播。OK
         sendBroadcast(intent);
     }
@@ -499,7 +499,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 String txt3="Yhotiebaversion=(.*?)/";
-                Double str3 = Double.valueOf(getSubUtilSimple(test,txt3));
+                String ver3 = getSubUtilSimple(test,txt3);
+                Double str3 = Double.valueOf(ver3.isEmpty() ? ver2 : ver3);
                 int compare_result = str3.compareTo(Double.valueOf(ver2));
                 if (compare_result>0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this); // 创建对话框警告窗口
@@ -524,7 +525,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
     private void downLoadApk() {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://download.vendor.example/yhotieba.apk"));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("https://download.vendor.example/yhotieba.apk"));
         request.setVisibleInDownloadsUi(true);//设置允许在界面中显示下载
         request.setTitle("yhotieba_update.apk");//设置显示的标题
         request.setDescription("外虎爱贴吧系统更新程序");//设置显示的标语
@@ -1379,7 +1380,13 @@ public class MainActivity extends AppCompatActivity {
         loved.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if(listview1.getCount()==1){
+                    return;
+                }
                 if(sxdz.isChecked()){
+                    if(ik>listview1.getCount()-1){
+                        ik=1;
+                    }
                     strurl=(String) listview1.getItemAtPosition(ik);
                 }
                 else if(sjdz.isChecked()){
@@ -1400,7 +1407,13 @@ public class MainActivity extends AppCompatActivity {
         loved2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if(listview2.getCount()==1){
+                    return;
+                }
                 if(sxnr.isChecked()){
+                    if(it>listview2.getCount()-1){
+                        it=1;
+                    }
                     srtxt=(String) listview2.getItemAtPosition(it);
                 }
                 else if(sjnr.isChecked()){
@@ -2455,6 +2468,7 @@ public class MainActivity extends AppCompatActivity {
             fs = new FileInputStream(chooseFilePath);
         } catch(FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         BufferedReader bufr = new BufferedReader(new InputStreamReader(fs));
         String line = null;

@@ -27,6 +27,9 @@ public class LicenceTest {
         App.start("1.0");
         assertEquals("Yhotiebaversion=1.0/", MainActivity.test);
         assertNull("same version, trial running: no dialog", App.dialog());
+        App.start("");
+        assertEquals("Yhotiebaversion=/", MainActivity.test);
+        assertNull("no version in the list: no update offered", App.dialog());
 
         MainActivity activity = App.start("2.0");
         AlertDialog dialog = App.dialog();
@@ -37,7 +40,7 @@ public class LicenceTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         Cursor cursor = downloads.query(new DownloadManager.Query());
         assertTrue(cursor.moveToFirst());
-        assertEquals("http://download.vendor.example/yhotieba.apk", cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals("https://download.vendor.example/yhotieba.apk", cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class ListsTest {
         App.click(activity, R.id.buttondz);
         pick(activity, R.id.button1b, Uri.fromFile(File.createTempFile("links", ".csv")));
         assertEquals("请选择以UTF8格式编辑保存的TXT文本文件！ ", App.dialogMessage());
+        pick(activity, R.id.button1b, Uri.fromFile(new File("/no/such/links.txt")));
         App.click(activity, R.id.buttontz);
         App.click(activity, R.id.button10);
         assertTrue(App.dialogMessage().startsWith("可通过首页按钮打开目标贴吧分类列表"));

@@ -117,6 +117,29 @@ public class PostTest {
     }
 
     @Test
+    public void orderChoiceWithOnlyTheHeaderOrADeletedPosition() throws Exception {
+        MainActivity activity = startWithoutWaits();
+        activity.sjdz.performClick();
+        activity.sxdz.performClick();
+        activity.sjnr.performClick();
+        activity.sxnr.performClick();
+        Lists.address(activity, THREAD);
+        Lists.address(activity, FORUM);
+        App.clickItem(activity.listview1, 2);
+        App.click(activity, R.id.button2);
+        activity.gddz.performClick();
+        activity.sxdz.performClick();
+        assertEquals(THREAD, activity.strurl);
+        Lists.content(activity, "一");
+        Lists.content(activity, "二");
+        App.clickItem(activity.listview2, 2);
+        App.click(activity, R.id.button5);
+        activity.gdnr.performClick();
+        activity.sxnr.performClick();
+        assertEquals("一", activity.srtxt);
+    }
+
+    @Test
     public void emptyListsStopItWithTheirTips() throws Exception {
         MainActivity activity = startWithoutWaits();
         App.tab(activity, 3);
