@@ -586,10 +586,10 @@ public class MainActivity extends AppCompatActivity {
     protected void hideBottomUIMenu() {
 
         //隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -638,8 +638,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -721,7 +720,7 @@ public class MainActivity extends AppCompatActivity {
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // 设置app中异形屏的显示方式：允许窗口延伸到短边
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layoutParams.layoutInDisplayCutoutMode =WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().setAttributes(layoutParams);
@@ -1912,7 +1911,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (keyCode == 85) //媒体播放/暂停键：暂停或恢复页面
+        if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) //媒体播放/暂停键：暂停或恢复页面
         {
             val=val+1;
             int i=val%2;
@@ -2478,8 +2477,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            int num1=listview1.getVisibility();
-            if (num1 == 0) {
+            if (listview1.getVisibility() == View.VISIBLE) {
                 ListElementsArrayList1.add(line);
                 // Notify the adapter that the data has changed so it can update the views
                 int ttt = ListElementsArrayList1.size()-1;
