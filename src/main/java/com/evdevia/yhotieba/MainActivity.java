@@ -687,8 +687,7 @@ public class MainActivity extends AppCompatActivity {
                 Method method=clazz.getMethod("setWebContentsDebuggingEnabled",boolean.class);
                 if (method!=null){
                     method.setAccessible(true);
-                    boolean flag=true;
-                    method.invoke(null, flag);
+                    method.invoke(null, true);
                 }
             }catch(Exception e){
             }
@@ -934,8 +933,7 @@ public class MainActivity extends AppCompatActivity {
                             webView.loadUrl("javascript:(function(){var str='';var mtarget = document.getElementsByTagName('a'); for (var i = 0; i < mtarget.length; i++){if(mtarget[i].outerHTML.includes('/p/')||mtarget[i].outerHTML.includes('/f?')){str +=mtarget[i].href +'#sub'+ '|'+ mtarget[i].textContent.trim() +'\n';}};window.java_obj.getShareContent(str);})()");
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    final String Text = favorhtml;
-                                    String str[] = Text.split("http");
+                                    String str[] = favorhtml.split("http");
                                     //遍历数组
                                     for (int i=1;i<str.length;i++) {
                                         if (strurl.contains("/f?")) {
@@ -2185,9 +2183,8 @@ public class MainActivity extends AppCompatActivity {
                                     public void run() {
                                         //execute the task
                                         webView.loadUrl("javascript:(function() { document.getElementById('ueditor_replace').innerHTML ='<p>" + escapeJs(srtxt) + "</p>'; })()");
-                                        String [] xkstr = srtxt.split("\\s");
-                                        String  tmpSS = xkstr[0];
-                                        webView.loadUrl("javascript:(function() { document.getElementsByClassName('j_title_wrap')[0].getElementsByTagName('input')[0].value ='" + escapeJs(tmpSS) + "'; })()");
+                                        String title = srtxt.split("\\s")[0];
+                                        webView.loadUrl("javascript:(function() { document.getElementsByClassName('j_title_wrap')[0].getElementsByTagName('input')[0].value ='" + escapeJs(title) + "'; })()");
                                         webView.loadUrl("javascript:(function(){document.getElementsByClassName('j_title_wrap')[0].getElementsByTagName('input')[0].blur();})()");
                                         webView.setInitialScale(25);
                                         webView.loadUrl("javascript:(function(){document.getElementsByClassName('btn_default btn_middle j_submit poster_submit')[0].click();})()");
@@ -2205,12 +2202,8 @@ public class MainActivity extends AppCompatActivity {
                     Num = Num + 1;
                     int t2 = ListElementsArrayList1.size()-1;
                     int t3 = ListElementsArrayList2.size()-1;
-                    String newString1="/";
-                    String str1 = newString1+t2;
-                    String newString2="/";
-                    String str2 = newString2+t3;
-                    ListElementsArrayList1.set(0,"目标地址列表："+Num+str1);
-                    ListElementsArrayList2.set(0,"帖子内容列表："+Num+str2);
+                    ListElementsArrayList1.set(0,"目标地址列表："+Num+"/"+t2);
+                    ListElementsArrayList2.set(0,"帖子内容列表："+Num+"/"+t3);
                     adapter1.notifyDataSetChanged();
                     adapter2.notifyDataSetChanged();
                     //产生随机数
@@ -2292,14 +2285,12 @@ public class MainActivity extends AppCompatActivity {
                             }
                         };
                         // 在Handler的postDelayed方法中传入定的runnable
-                        int sjlx = sj*1000+6000;
-                        handler1.postDelayed(runnable1, sjlx);
+                        handler1.postDelayed(runnable1, sj*1000+6000);
                     }
                 }
             };
             // 在Handler的postDelayed方法中传入定的runnable
-            int sjtm = tw*1000+3000;
-            handler3.postDelayed(runnable3, sjtm);
+            handler3.postDelayed(runnable3, tw*1000+3000);
         }
     }
     public static class NetUtil {
