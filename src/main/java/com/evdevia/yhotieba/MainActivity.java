@@ -500,8 +500,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 String txt3="Yhotiebaversion=(.*?)/";
                 String ver3 = getSubUtilSimple(test,txt3);
-                Double str3 = Double.valueOf(ver3.isEmpty() ? ver2 : ver3);
-                int compare_result = str3.compareTo(Double.valueOf(ver2));
+                Double latestVersion = Double.valueOf(ver3.isEmpty() ? ver2 : ver3);
+                int compare_result = latestVersion.compareTo(Double.valueOf(ver2));
                 if (compare_result>0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this); // 创建对话框警告窗口
                     builder.setCancelable(false);
@@ -856,8 +856,8 @@ public class MainActivity extends AppCompatActivity {
                     // Notify the adapter that the data has changed so it can update the views
                     adapter1.notifyDataSetChanged();
                     GetValue.setText("");
-                    int ttt = ListElementsArrayList1.size()-1;
-                    ListElementsArrayList1.set(0,"目标地址列表："+ttt);
+                    int count = ListElementsArrayList1.size()-1;
+                    ListElementsArrayList1.set(0,"目标地址列表："+count);
                 }
                 else{
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this); // 创建对话框警告窗口
@@ -959,8 +959,8 @@ public class MainActivity extends AppCompatActivity {
                                             }
                                         }
                                     }
-                                    int ttt = ListElementsArrayList1.size()-1;
-                                    ListElementsArrayList1.set(0,"目标地址列表："+ttt);
+                                    int count = ListElementsArrayList1.size()-1;
+                                    ListElementsArrayList1.set(0,"目标地址列表："+count);
                                     if (strurl.contains("/f?kw")) {
                                         webView.loadUrl("javascript:(function() { if(document.getElementsByTagName('body')[0].innerHTML.includes('frs_list_pager')){" +
                                                 "var mtarget = document.getElementById('frs_list_pager');" +
@@ -1029,8 +1029,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Remove the selected item
                 ListElementsArrayList1.remove(dlnum);
-                int ttt = ListElementsArrayList1.size()-1;
-                ListElementsArrayList1.set(0,"目标地址列表："+ttt);
+                int count = ListElementsArrayList1.size()-1;
+                ListElementsArrayList1.set(0,"目标地址列表："+count);
                 // Notify the adapter that the data has changed so it can update the views
                 adapter1.notifyDataSetChanged();
             }
@@ -1062,8 +1062,8 @@ public class MainActivity extends AppCompatActivity {
                     adapter2.notifyDataSetChanged();
                     // Reset the text in your EditText
                     GetValue2.setText("");
-                    int ttt = ListElementsArrayList2.size()-1;
-                    ListElementsArrayList2.set(0,"帖子内容列表："+ttt);
+                    int count = ListElementsArrayList2.size()-1;
+                    ListElementsArrayList2.set(0,"帖子内容列表："+count);
                 }
             }
         });
@@ -1087,8 +1087,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Remove the selected item
                 ListElementsArrayList2.remove(dlnum2);
-                int ttt = ListElementsArrayList2.size()-1;
-                ListElementsArrayList2.set(0,"帖子内容列表："+ttt);
+                int count = ListElementsArrayList2.size()-1;
+                ListElementsArrayList2.set(0,"帖子内容列表："+count);
                 // Notify the adapter that the data has changed so it can update the views
                 adapter2.notifyDataSetChanged();
             }
@@ -1120,8 +1120,8 @@ public class MainActivity extends AppCompatActivity {
                     final String[] str = strurl.split("\\|");
                     strurl = str[0];
                 }
-                int ttt = ListElementsArrayList1.size()-1;
-                ListElementsArrayList1.set(0,"目标地址列表："+position+"/"+ttt);
+                int count = ListElementsArrayList1.size()-1;
+                ListElementsArrayList1.set(0,"目标地址列表："+position+"/"+count);
                 // Notify the adapter that the data has changed so it can update the views
                 adapter1.notifyDataSetChanged();
             }
@@ -1162,8 +1162,8 @@ public class MainActivity extends AppCompatActivity {
                 dlnum2 = position;
                 it=position;
                 strtxt=(String) tv.getText();
-                int ttt = ListElementsArrayList2.size()-1;
-                ListElementsArrayList2.set(0,"帖子内容列表："+position+"/"+ttt);
+                int count = ListElementsArrayList2.size()-1;
+                ListElementsArrayList2.set(0,"帖子内容列表："+position+"/"+count);
                 // Notify the adapter that the data has changed so it can update the views
                 adapter2.notifyDataSetChanged();
             }
@@ -1440,8 +1440,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 ListElementsArrayList2.add(line);
                 // Notify the adapter that the data has changed so it can update the views
-                int ttt = ListElementsArrayList2.size()-1;
-                ListElementsArrayList2.set(0,"帖子内容列表："+ttt);
+                int count = ListElementsArrayList2.size()-1;
+                ListElementsArrayList2.set(0,"帖子内容列表："+count);
                 adapter2.notifyDataSetChanged();
             }
             try {
@@ -1476,8 +1476,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 ListElementsArrayList1.add(line);
                 // Notify the adapter that the data has changed so it can update the views
-                int ttt = ListElementsArrayList1.size()-1;
-                ListElementsArrayList1.set(0,"目标地址列表："+ttt);
+                int count = ListElementsArrayList1.size()-1;
+                ListElementsArrayList1.set(0,"目标地址列表："+count);
                 adapter1.notifyDataSetChanged();
             }
             try {
@@ -2200,10 +2200,10 @@ public class MainActivity extends AppCompatActivity {
                     //1秒后执行runnable2.
                     handler2.postDelayed(runnable2, 1000);
                     Num = Num + 1;
-                    int t2 = ListElementsArrayList1.size()-1;
-                    int t3 = ListElementsArrayList2.size()-1;
-                    ListElementsArrayList1.set(0,"目标地址列表："+Num+"/"+t2);
-                    ListElementsArrayList2.set(0,"帖子内容列表："+Num+"/"+t3);
+                    int addressCount = ListElementsArrayList1.size()-1;
+                    int contentCount = ListElementsArrayList2.size()-1;
+                    ListElementsArrayList1.set(0,"目标地址列表："+Num+"/"+addressCount);
+                    ListElementsArrayList2.set(0,"帖子内容列表："+Num+"/"+contentCount);
                     adapter1.notifyDataSetChanged();
                     adapter2.notifyDataSetChanged();
                     //产生随机数
@@ -2471,15 +2471,15 @@ public class MainActivity extends AppCompatActivity {
             if (listview1.getVisibility() == View.VISIBLE) {
                 ListElementsArrayList1.add(line);
                 // Notify the adapter that the data has changed so it can update the views
-                int ttt = ListElementsArrayList1.size()-1;
-                ListElementsArrayList1.set(0,"目标地址列表："+ttt);
+                int count = ListElementsArrayList1.size()-1;
+                ListElementsArrayList1.set(0,"目标地址列表："+count);
                 adapter1.notifyDataSetChanged();
             }
             else{
                 ListElementsArrayList2.add(line);
                 // Notify the adapter that the data has changed so it can update the views
-                int ttt = ListElementsArrayList2.size()-1;
-                ListElementsArrayList2.set(0,"帖子内容列表："+ttt);
+                int count = ListElementsArrayList2.size()-1;
+                ListElementsArrayList2.set(0,"帖子内容列表："+count);
                 adapter2.notifyDataSetChanged();
             }
 
