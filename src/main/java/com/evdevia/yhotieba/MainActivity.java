@@ -1238,9 +1238,6 @@ public class MainActivity extends AppCompatActivity {
                     else if(sjdz.isChecked()){
                         Random random =new Random();
                         ik=random.nextInt(listview1.getCount()-1)+1;
-                        if (ik == 0) {
-                            ik = 1;
-                        }
                         strurl=(String) listview1.getItemAtPosition(ik);
                         webView.setVisibility(View.VISIBLE);
                         listview1.setVisibility(View.INVISIBLE);
@@ -1389,9 +1386,6 @@ public class MainActivity extends AppCompatActivity {
                 else if(sjdz.isChecked()){
                     Random random =new Random();
                     ik=random.nextInt(listview1.getCount()-1)+1;
-                    if (ik == 0) {
-                        ik = 1;
-                    }
                     strurl=(String) listview1.getItemAtPosition(ik);
                 }
                 if(strurl.contains("|")) {
@@ -1416,9 +1410,6 @@ public class MainActivity extends AppCompatActivity {
                 else if(sjnr.isChecked()){
                     Random random =new Random();
                     it=random.nextInt(listview2.getCount()-1)+1;
-                    if (it == 0) {
-                        it = 1;
-                    }
                     srtxt=(String) listview2.getItemAtPosition(it);
                 }
             }
@@ -2109,9 +2100,6 @@ public class MainActivity extends AppCompatActivity {
                     else if(sjnr.isChecked()){
                         Random random =new Random();
                         it=random.nextInt(listview2.getCount()-1)+1;
-                        if (it ==0) {
-                            it = 1;
-                        }
                         srtxt=(String) listview2.getItemAtPosition(it);
                     }
                     else if(gdnr.isChecked()){
@@ -2219,9 +2207,6 @@ public class MainActivity extends AppCompatActivity {
                     else if(sjdz.isChecked()){
                         Random random2 =new Random();
                         ik=random2.nextInt(listview1.getCount()-1)+1;
-                        if (ik ==0) {
-                            ik = 1;
-                        }
                         strurl=(String) listview1.getItemAtPosition(ik);
                     }
                     else if(gddz.isChecked()){
